@@ -1,0 +1,123 @@
+package com.garnetor.wsdl.extensions.mime;
+
+import com.garnetor.wsdl.util.XmlUtil;
+
+import java.io.PrintWriter;
+import java.io.Serializable;
+import java.util.List;
+
+import javax.wsdl.Definition;
+import javax.wsdl.WSDLException;
+import javax.wsdl.extensions.ExtensibilityElement;
+import javax.wsdl.extensions.ExtensionDeserializer;
+import javax.wsdl.extensions.ExtensionRegistry;
+import javax.wsdl.extensions.ExtensionSerializer;
+import javax.xml.namespace.QName;
+
+import org.w3c.dom.Element;
+
+/**
+ * Writes and reads mime:multipartRelated, including its nested mime:part children and the
+ * extension elements each part holds.
+ */
+public class MIMEMultipartRelatedSerializer
+    implements ExtensionSerializer, ExtensionDeserializer,Serializable
+{
+
+    public MIMEMultipartRelatedSerializer()
+    {
+    }
+
+    public void marshall(Class parentType, QName elementType, ExtensibilityElement extension, PrintWriter pw, Definition def, ExtensionRegistry extReg)
+        throws WSDLException
+    {
+        MIMEMultipartRelated extEl = (MIMEMultipartRelated)extension;
+        String mimePrefix = XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/mime/");
+        pw.print((new StringBuffer()).append("<").append(mimePrefix).append("multipartRelated").toString());
+        pw.print(XmlUtil.printAttr("wsdl:required", extEl.getRequired()));
+        List mimeParts = extEl.getMIMEParts();
+        // With no parts the element closes in place, giving a self-closing multipartRelated tag
+        // rather than an empty open and close pair.
+        if(mimeParts.size() == 0)
+        {
+            pw.print("/>");
+            return;
+        }
+        pw.print(">");
+        for(int i = 0; i < mimeParts.size(); i++)
+        {
+            pw.print((new StringBuffer()).append("<").append(mimePrefix).append("part").toString());
+            MIMEPart mimePart = (MIMEPart)mimeParts.get(i);
+            List extElements = mimePart.getExtensibilityElements();
+            // A part with no extension elements is written as a self-closing mime:part.
+            if(extElements.size() != 0)
+            {
+                pw.print(">");
+                for(int j = 0; j < extElements.size(); j++)
+                {
+                    ExtensibilityElement mpEE = (ExtensibilityElement)extElements.get(j);
+                    // Nested serializers are looked up with MIMEPart as the parent type, so only
+                    // registrations made for children of mime:part are found; the same class is
+                    // passed on to marshall.
+                    ExtensionSerializer extSr = extReg.querySerializer(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, mpEE.getElementType());
+                    extSr.marshall(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, mpEE.getElementType(), mpEE, pw, def, extReg);
+                }
+
+                pw.print((new StringBuffer()).append("</").append(mimePrefix).append("part>").toString());
+            } else
+            {
+                pw.print("/>");
+            }
+        }
+
+        pw.print((new StringBuffer()).append("</").append(mimePrefix).append("multipartRelated>").toString());
+    }
+
+    public ExtensibilityElement unmarshall(Class parentType, QName elementType, Element el, Definition def, ExtensionRegistry extReg)
+        throws WSDLException
+    {
+        MIMEMultipartRelated ret = new MIMEMultipartRelated();
+        if(el.hasAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required"))
+            ret.setRequired(new Boolean(el.getAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required")));
+        for(Element mimeParts = XmlUtil.getFirstChildElement(el); null != mimeParts; mimeParts = XmlUtil.getNextElementSibling(mimeParts))
+        {
+            // Every direct child must pass the mime:part name check; parts are added in document
+            // order.
+            XmlUtil.checkElementName(mimeParts, XmlUtil.MIMEPART_QNAME);
+            MIMEPart mimePart = new MIMEPart();
+            if(mimeParts.hasAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required"))
+                mimePart.setRequired(new Boolean(mimeParts.getAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required")));
+            for(Element extElements = XmlUtil.getFirstChildElement(mimeParts); extElements != null; extElements = XmlUtil.getNextElementSibling(extElements))
+            {
+                // The lookup key is built from namespace URI and local name, so a different prefix
+                // on the same element picks the same deserializer.
+                QName elQName = new QName(extElements.getNamespaceURI(), extElements.getLocalName());
+                ExtensionDeserializer extDsr = extReg.queryDeserializer(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, elQName);
+                ExtensibilityElement extEl = extDsr.unmarshall(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, elQName, extElements, def, extReg);
+                mimePart.addExtensibilityElement(extEl);
+            }
+
+            ret.addMIMEPart(mimePart);
+        }
+
+        return ret;
+    }
+
+    // Loads a class by name, reporting a missing class as NoClassDefFoundError
+    static Class classForName(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException e)
+        {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    /**
+     * Filled lazily the first time a nested part element is serialized or deserialized.
+     */
+    static Class mimePartClass;
+}
