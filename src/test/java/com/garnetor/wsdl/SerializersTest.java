@@ -201,11 +201,14 @@ public class SerializersTest
 
     @Test
     public void mimeMultipartRelatedWithParts()
+        throws Exception
     {
         assertEquals(Arrays.asList("receipt"), ((SOAPBody)outputPart(0)).getParts());
         assertTrue(written, written.contains("<mime:multipartRelated><mime:part><soap:body parts=\"receipt\" use=\"literal\"/></mime:part>"
             + "<mime:part><mime:content part=\"invoice\" type=\"application/pdf\"/></mime:part>"
             + "<mime:part><mime:mimeXml part=\"details\"/></mime:part></mime:multipartRelated>"));
+        String required = write(read(sample.replace("<mime:part>", "<mime:part wsdl:required=\"true\">")));
+        assertTrue(required, required.contains("<mime:part wsdl:required=\"true\"><soap:body"));
     }
 
     @Test

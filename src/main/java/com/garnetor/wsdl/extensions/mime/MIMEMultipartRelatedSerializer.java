@@ -48,6 +48,7 @@ public class MIMEMultipartRelatedSerializer
         {
             pw.print((new StringBuffer()).append("<").append(mimePrefix).append("part").toString());
             MIMEPart mimePart = (MIMEPart)mimeParts.get(i);
+            pw.print(XmlUtil.printAttr("wsdl:required", mimePart.getRequired()));
             List extElements = mimePart.getExtensibilityElements();
             // A part with no extension elements is written as a self-closing mime:part.
             if(extElements.size() != 0)
