@@ -60,8 +60,8 @@ public class MIMEMultipartRelatedSerializer
                     // Nested serializers are looked up with MIMEPart as the parent type, so only
                     // registrations made for children of mime:part are found; the same class is
                     // passed on to marshall.
-                    ExtensionSerializer extSr = extReg.querySerializer(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, mpEE.getElementType());
-                    extSr.marshall(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, mpEE.getElementType(), mpEE, pw, def, extReg);
+                    ExtensionSerializer extSr = extReg.querySerializer(javax.wsdl.extensions.mime.MIMEPart.class, mpEE.getElementType());
+                    extSr.marshall(javax.wsdl.extensions.mime.MIMEPart.class, mpEE.getElementType(), mpEE, pw, def, extReg);
                 }
 
                 pw.print((new StringBuffer()).append("</").append(mimePrefix).append("part>").toString());
@@ -93,8 +93,8 @@ public class MIMEMultipartRelatedSerializer
                 // The lookup key is built from namespace URI and local name, so a different prefix
                 // on the same element picks the same deserializer.
                 QName elQName = new QName(extElements.getNamespaceURI(), extElements.getLocalName());
-                ExtensionDeserializer extDsr = extReg.queryDeserializer(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, elQName);
-                ExtensibilityElement extEl = extDsr.unmarshall(mimePartClass == null ? (mimePartClass = classForName("javax.wsdl.extensions.mime.MIMEPart")) : mimePartClass, elQName, extElements, def, extReg);
+                ExtensionDeserializer extDsr = extReg.queryDeserializer(javax.wsdl.extensions.mime.MIMEPart.class, elQName);
+                ExtensibilityElement extEl = extDsr.unmarshall(javax.wsdl.extensions.mime.MIMEPart.class, elQName, extElements, def, extReg);
                 mimePart.addExtensibilityElement(extEl);
             }
 
@@ -103,22 +103,4 @@ public class MIMEMultipartRelatedSerializer
 
         return ret;
     }
-
-    // Loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    /**
-     * Filled lazily the first time a nested part element is serialized or deserialized.
-     */
-    static Class mimePartClass;
 }
