@@ -43,7 +43,7 @@ public class XmlUtil
         if(value == null)
             return "";
         String escaped = value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-        return (new StringBuffer()).append(" ").append(name).append("=\"").append(escaped).append("\"").toString();
+        return " " + name + "=\"" + escaped + "\"";
     }
 
     public static String printAttr(String name, Boolean value)

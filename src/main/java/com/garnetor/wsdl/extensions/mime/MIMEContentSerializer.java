@@ -33,7 +33,7 @@ public class MIMEContentSerializer
         MIMEContent extEl = (MIMEContent)extension;
         // The prefix comes from the definition's declaration for the MIME namespace, so the output
         // uses whatever prefix the document bound.
-        pw.print((new StringBuffer()).append("<").append(XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/mime/")).append("content").toString());
+        pw.print("<" + XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/mime/") + "content");
         pw.print(XmlUtil.printAttr("part", extEl.getPart()));
         pw.print(XmlUtil.printAttr("type", extEl.getType()));
         pw.print(XmlUtil.printAttr("wsdl:required", extEl.getRequired()));

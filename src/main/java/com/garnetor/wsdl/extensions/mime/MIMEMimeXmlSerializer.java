@@ -31,7 +31,7 @@ public class MIMEMimeXmlSerializer
         throws WSDLException
     {
         MIMEMimeXml extEl = (MIMEMimeXml)extension;
-        pw.print((new StringBuffer()).append("<").append(XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/mime/")).append("mimeXml").toString());
+        pw.print("<" + XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/mime/") + "mimeXml");
         pw.print(XmlUtil.printAttr("part", extEl.getPart()));
         pw.print(XmlUtil.printAttr("wsdl:required", extEl.getRequired()));
         pw.print("/>");

@@ -33,7 +33,7 @@ public class MIMEMultipartRelatedSerializer
     {
         MIMEMultipartRelated extEl = (MIMEMultipartRelated)extension;
         String mimePrefix = XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/mime/");
-        pw.print((new StringBuffer()).append("<").append(mimePrefix).append("multipartRelated").toString());
+        pw.print("<" + mimePrefix + "multipartRelated");
         pw.print(XmlUtil.printAttr("wsdl:required", extEl.getRequired()));
         List mimeParts = extEl.getMIMEParts();
         // With no parts the element closes in place, giving a self-closing multipartRelated tag
@@ -46,7 +46,7 @@ public class MIMEMultipartRelatedSerializer
         pw.print(">");
         for(int i = 0; i < mimeParts.size(); i++)
         {
-            pw.print((new StringBuffer()).append("<").append(mimePrefix).append("part").toString());
+            pw.print("<" + mimePrefix + "part");
             MIMEPart mimePart = (MIMEPart)mimeParts.get(i);
             pw.print(XmlUtil.printAttr("wsdl:required", mimePart.getRequired()));
             List extElements = mimePart.getExtensibilityElements();
@@ -64,14 +64,14 @@ public class MIMEMultipartRelatedSerializer
                     extSr.marshall(javax.wsdl.extensions.mime.MIMEPart.class, mpEE.getElementType(), mpEE, pw, def, extReg);
                 }
 
-                pw.print((new StringBuffer()).append("</").append(mimePrefix).append("part>").toString());
+                pw.print("</" + mimePrefix + "part>");
             } else
             {
                 pw.print("/>");
             }
         }
 
-        pw.print((new StringBuffer()).append("</").append(mimePrefix).append("multipartRelated>").toString());
+        pw.print("</" + mimePrefix + "multipartRelated>");
     }
 
     public ExtensibilityElement unmarshall(Class parentType, QName elementType, Element el, Definition def, ExtensionRegistry extReg)

@@ -33,7 +33,7 @@ public class SOAPAddressSerializer
         SOAPAddress extEl = (SOAPAddress)extension;
         // The prefix comes from the definition's declaration for the SOAP binding namespace, so it
         // follows the document's own binding.
-        pw.print((new StringBuffer()).append("<").append(XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/")).append("address").toString());
+        pw.print("<" + XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/") + "address");
         pw.print(XmlUtil.printAttr("location", extEl.getLocationURI()));
         pw.print(XmlUtil.printAttr("wsdl:required", extEl.getRequired()));
         pw.print("/>");

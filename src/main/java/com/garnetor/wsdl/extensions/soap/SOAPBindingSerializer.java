@@ -31,7 +31,7 @@ public class SOAPBindingSerializer
         throws WSDLException
     {
         SOAPBinding sb = (SOAPBinding)extension;
-        pw.print((new StringBuffer()).append("<").append(XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/")).append("binding").toString());
+        pw.print("<" + XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/") + "binding");
         pw.print(XmlUtil.printAttr("transport", sb.getTransportURI()));
         pw.print(XmlUtil.printAttr("style", sb.getStyle()));
         pw.print(XmlUtil.printAttr("wsdl:required", sb.getRequired()));

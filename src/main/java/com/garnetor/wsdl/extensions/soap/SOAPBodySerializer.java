@@ -31,7 +31,7 @@ public class SOAPBodySerializer
         throws WSDLException
     {
         SOAPBody extEl = (SOAPBody)extension;
-        pw.print((new StringBuffer()).append("<").append(XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/")).append("body").toString());
+        pw.print("<" + XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/") + "body");
         pw.print(XmlUtil.printAttr("parts", extEl.getParts()));
         pw.print(XmlUtil.printAttr("use", extEl.getUse()));
         pw.print(XmlUtil.printAttr("encodingStyle", extEl.getEncodingStyles()));

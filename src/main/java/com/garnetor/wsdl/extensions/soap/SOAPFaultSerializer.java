@@ -31,7 +31,7 @@ public class SOAPFaultSerializer
         throws WSDLException
     {
         SOAPFault extEl = (SOAPFault)extension;
-        pw.print((new StringBuffer()).append("<").append(XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/")).append("fault").toString());
+        pw.print("<" + XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/") + "fault");
         // The name is written first, so it comes before the other attributes in the output.
         pw.print(XmlUtil.printAttr("name", extEl.getName()));
         pw.print(XmlUtil.printAttr("use", extEl.getUse()));

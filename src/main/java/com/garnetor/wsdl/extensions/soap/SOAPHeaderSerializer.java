@@ -33,7 +33,7 @@ public class SOAPHeaderSerializer
     {
         SOAPHeader extEl = (SOAPHeader)extension;
         String soapPrefix = XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/");
-        pw.print((new StringBuffer()).append("<").append(soapPrefix).append("header").toString());
+        pw.print("<" + soapPrefix + "header");
         // message is a QName; toAttr renders it against the definition's namespace declarations,
         // and expandQName resolves it back on input.
         pw.print(XmlUtil.printAttr("message", XmlUtil.toAttr(def, extEl.getMessage())));
@@ -55,7 +55,7 @@ public class SOAPHeaderSerializer
             SOAPHeaderFault shf = (SOAPHeaderFault)shfs.get(i);
             // Each soap:headerfault is self-closing and carries the same attribute set as the
             // header, for its own message and part.
-            pw.print((new StringBuffer()).append("<").append(XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/")).append("headerfault").toString());
+            pw.print("<" + XmlUtil.getPrefix(def, "http://schemas.xmlsoap.org/wsdl/soap/") + "headerfault");
             pw.print(XmlUtil.printAttr("message", XmlUtil.toAttr(def, shf.getMessage())));
             pw.print(XmlUtil.printAttr("part", shf.getPart()));
             pw.print(XmlUtil.printAttr("use", shf.getUse()));
@@ -65,7 +65,7 @@ public class SOAPHeaderSerializer
             pw.print("/>");
         }
 
-        pw.print((new StringBuffer()).append("</").append(soapPrefix).append("header>").toString());
+        pw.print("</" + soapPrefix + "header>");
     }
 
     public ExtensibilityElement unmarshall(Class parentType, QName elementType, Element el, Definition def, ExtensionRegistry extReg)
