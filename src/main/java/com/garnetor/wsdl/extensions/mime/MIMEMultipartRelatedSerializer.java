@@ -80,21 +80,21 @@ public class MIMEMultipartRelatedSerializer
         MIMEMultipartRelated ret = new MIMEMultipartRelated();
         if(el.hasAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required"))
             ret.setRequired(new Boolean(el.getAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required")));
-        for(Element mimeParts = XmlUtil.getFirstChildElement(el); null != mimeParts; mimeParts = XmlUtil.getNextElementSibling(mimeParts))
+        for(Element partEl = XmlUtil.getFirstChildElement(el); null != partEl; partEl = XmlUtil.getNextElementSibling(partEl))
         {
             // Every direct child must pass the mime:part name check; parts are added in document
             // order.
-            XmlUtil.checkElementName(mimeParts, XmlUtil.MIMEPART_QNAME);
+            XmlUtil.checkElementName(partEl, XmlUtil.MIMEPART_QNAME);
             MIMEPart mimePart = new MIMEPart();
-            if(mimeParts.hasAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required"))
-                mimePart.setRequired(new Boolean(mimeParts.getAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required")));
-            for(Element extElements = XmlUtil.getFirstChildElement(mimeParts); extElements != null; extElements = XmlUtil.getNextElementSibling(extElements))
+            if(partEl.hasAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required"))
+                mimePart.setRequired(new Boolean(partEl.getAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required")));
+            for(Element childEl = XmlUtil.getFirstChildElement(partEl); childEl != null; childEl = XmlUtil.getNextElementSibling(childEl))
             {
                 // The lookup key is built from namespace URI and local name, so a different prefix
                 // on the same element picks the same deserializer.
-                QName elQName = new QName(extElements.getNamespaceURI(), extElements.getLocalName());
+                QName elQName = new QName(childEl.getNamespaceURI(), childEl.getLocalName());
                 ExtensionDeserializer extDsr = extReg.queryDeserializer(javax.wsdl.extensions.mime.MIMEPart.class, elQName);
-                ExtensibilityElement extEl = extDsr.unmarshall(javax.wsdl.extensions.mime.MIMEPart.class, elQName, extElements, def, extReg);
+                ExtensibilityElement extEl = extDsr.unmarshall(javax.wsdl.extensions.mime.MIMEPart.class, elQName, childEl, def, extReg);
                 mimePart.addExtensibilityElement(extEl);
             }
 

@@ -78,17 +78,17 @@ public class SOAPHeaderSerializer
         ret.setEncodingStyles(XmlUtil.toList(XmlUtil.getAttribute(el, "encodingStyle")));
         ret.setNamespaceURI(XmlUtil.getAttribute(el, "namespace"));
         // Every child must pass the headerfault name check; faults are added in document order.
-        for(Element inRet = XmlUtil.getFirstChildElement(el); inRet != null; inRet = XmlUtil.getNextElementSibling(inRet))
+        for(Element headerFaultEl = XmlUtil.getFirstChildElement(el); headerFaultEl != null; headerFaultEl = XmlUtil.getNextElementSibling(headerFaultEl))
         {
-            XmlUtil.checkElementName(inRet, XmlUtil.SOAPHEADERFAULT_QNAME);
+            XmlUtil.checkElementName(headerFaultEl, XmlUtil.SOAPHEADERFAULT_QNAME);
             SOAPHeaderFault shf = new SOAPHeaderFault();
-            shf.setMessage(XmlUtil.expandQName(def, XmlUtil.getAttribute(inRet, "message")));
-            shf.setPart(XmlUtil.getAttribute(inRet, "part"));
-            shf.setUse(XmlUtil.getAttribute(inRet, "use"));
-            shf.setEncodingStyles(XmlUtil.toList(XmlUtil.getAttribute(inRet, "encodingStyle")));
-            shf.setNamespaceURI(XmlUtil.getAttribute(inRet, "namespace"));
-            if(inRet.hasAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required"))
-                shf.setRequired(new Boolean(inRet.getAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required")));
+            shf.setMessage(XmlUtil.expandQName(def, XmlUtil.getAttribute(headerFaultEl, "message")));
+            shf.setPart(XmlUtil.getAttribute(headerFaultEl, "part"));
+            shf.setUse(XmlUtil.getAttribute(headerFaultEl, "use"));
+            shf.setEncodingStyles(XmlUtil.toList(XmlUtil.getAttribute(headerFaultEl, "encodingStyle")));
+            shf.setNamespaceURI(XmlUtil.getAttribute(headerFaultEl, "namespace"));
+            if(headerFaultEl.hasAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required"))
+                shf.setRequired(new Boolean(headerFaultEl.getAttributeNS("http://schemas.xmlsoap.org/wsdl/", "required")));
             ret.addSOAPHeaderFault(shf);
         }
 
